@@ -355,7 +355,7 @@ public class AnimatedDigitalClockMagicActivity extends Activity {
                     // Explosion needs a laid-out view with nonzero size; otherwise the same roll
                     // falls through to the keep/out choice below.
                     if (secondsAnimationRand > 37 && animateClockView.getHeight() > 0 && animateClockView.getWidth() > 0) {
-                        clockItems.get(clockViewRand).setClockStatus(ClockStatus.OUT);
+                        nextClockStatus = ClockStatus.OUT;
                         countOutAnimations++;
                         explodeClockView();
                     } else {
