@@ -276,8 +276,7 @@ public class AnimatedDigitalClockMagicActivity extends Activity {
         this.timeThread = new Thread() {
             public void run() {
                 while (true) {
-                    // An interrupt is logged and the outer loop starts sending again, so
-                    // interrupting never ends this thread.
+                    // onDestroy interrupts this thread: the interrupt is logged and ends it.
                     try {
                         while (true) {
                             // Hand updating the UI back off to the handler
@@ -288,6 +287,7 @@ public class AnimatedDigitalClockMagicActivity extends Activity {
                     } catch (InterruptedException e) {
                         Log.e(CLASS_TAG, "startTimeThread() : ERROR updating time : " + e);
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
@@ -297,7 +297,7 @@ public class AnimatedDigitalClockMagicActivity extends Activity {
 
     private void startDelayedTimeThread() {
         try {
-            Handler bannerHandler = new Handler();
+            Handler bannerHandler = timeHandler;
             bannerHandler.postDelayed(new Runnable() {
                 public void run() {
                     startTimeThread();
@@ -472,6 +472,11 @@ public class AnimatedDigitalClockMagicActivity extends Activity {
                 Settings.System.SCREEN_BRIGHTNESS,
                 prevScreenBrightness);
         Log.d(CLASS_TAG, "onDestroy() : reset screen brightness to default brightness :" + prevScreenBrightness);
+        // stop the time updates: the delayed start, the running thread and its pending messages
+        timeHandler.removeCallbacksAndMessages(null);
+        if (timeThread != null) {
+            timeThread.interrupt();
+        }
 
         super.onDestroy();
     }

@@ -27,7 +27,11 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+
+import com.branolix.animateddigitalclockmagic.bl.ClockItem;
+import com.branolix.animateddigitalclockmagic.bl.ClockStatus;
 
 import hotchemi.android.rate.AppRate;
 
@@ -76,6 +80,18 @@ public class AnimatedDigitalClockMagicActivityTest {
         return shown.toString();
     }
 
+    @SuppressWarnings("unchecked")
+    private static ClockStatus status(AnimatedDigitalClockMagicActivity clock, View digit) throws Exception {
+        Field items = AnimatedDigitalClockMagicActivity.class.getDeclaredField("clockItems");
+        items.setAccessible(true);
+        for (ClockItem item : (List<ClockItem>) items.get(clock)) {
+            if (item.getClockView() == digit) {
+                return item.getClockStatus();
+            }
+        }
+        return null;
+    }
+
     private static Intent choose(AnimatedDigitalClockMagicActivity clock, int menuItem) {
         assertTrue(shadowOf(clock).getOptionsMenu().performIdentifierAction(menuItem, 0));
         return shadowOf(clock).getNextStartedActivity();
@@ -104,12 +120,30 @@ public class AnimatedDigitalClockMagicActivityTest {
     }
 
     @Test
-    public void digitsAnimateExplodeAndComeBack() {
+    public void destroyedClockStopsTicking() throws Exception {
+        // one destroyed before its time thread starts, one while the thread runs
+        AnimatedDigitalClockMagicActivity early = start().pause().stop().destroy().get();
+        ActivityController<AnimatedDigitalClockMagicActivity> controller = start();
+        idleFor(5000);
+        Thread.sleep(300);
+        idleFor(0);
+        assertNotNull(digits(controller.get())[3].getDrawable());
+        controller.pause().stop().destroy();
+        digits(controller.get())[3].setImageDrawable(null);
+        Thread.sleep(2100);
+        idleFor(0);
+        assertNull(digits(early)[3].getDrawable());
+        assertNull(digits(controller.get())[3].getDrawable());
+    }
+
+    @Test
+    public void digitsAnimateExplodeAndComeBack() throws Exception {
         AnimatedDigitalClockMagicActivity clock = start().get();
         Set<View> exploded = new HashSet<>();
+        int explosions = 0;
         boolean animatedOut = false;
         boolean cameBack = false;
-        for (int tick = 0; tick < 3000 && !(animatedOut && cameBack); tick++) {
+        for (int tick = 0; tick < 3000 && !(animatedOut && cameBack && explosions >= 10); tick++) {
             ShadowLog.clear();
             clock.updateTimeGui();
             idleFor(1000);
@@ -117,7 +151,10 @@ public class AnimatedDigitalClockMagicActivityTest {
                 // the log names the view by its identity hash: clocks of earlier tests still tick
                 if (log("ExplosionField").contains("{" + Integer.toHexString(System.identityHashCode(digit)) + " ")) {
                     assertEquals(0f, digit.getAlpha(), 0f);
+                    // an exploded digit counts as out until an in animation brings it back
+                    assertEquals(ClockStatus.OUT, status(clock, digit));
                     exploded.add(digit);
+                    explosions++;
                 } else if (digit.getAlpha() == 0f) {
                     animatedOut |= !exploded.contains(digit);
                 } else if (exploded.contains(digit) && digit.getAlpha() == 1f && digit.getScaleX() == 1f) {
