@@ -257,11 +257,11 @@ public class AnimatedDigitalClockMagicActivity extends Activity {
 
     private void initData() {
         this.explosionField = ExplosionField.attach2Window(this);
-        imageHour1 = (ImageView) findViewById(R.id.imghour1);
-        imageHour2 = (ImageView) findViewById(R.id.imghour2);
-        imageMinute1 = (ImageView) findViewById(R.id.imgminute1);
-        imageMinute2 = (ImageView) findViewById(R.id.imgminute2);
-        imageClockDots = (ImageView) findViewById(R.id.clockdots);
+        imageHour1 = findViewById(R.id.imghour1);
+        imageHour2 = findViewById(R.id.imghour2);
+        imageMinute1 = findViewById(R.id.imgminute1);
+        imageMinute2 = findViewById(R.id.imgminute2);
+        imageClockDots = findViewById(R.id.clockdots);
         viewClockRow = findViewById(R.id.clockRow);
         // Index order 0..3 is hour1, hour2, minute1, minute2; CLOCK_VIEW_RAND relies on exactly
         // these four entries.
@@ -575,11 +575,11 @@ public class AnimatedDigitalClockMagicActivity extends Activity {
     public void setBrightnessMapping() {
         brightnessMapping = new HashMap<String, Float>();
 
-        brightnessMapping.put("100", (float) 1.0);
-        brightnessMapping.put("75", (float) 0.75);
-        brightnessMapping.put("50", (float) 0.5);
-        brightnessMapping.put("25", (float) 0.25);
-        brightnessMapping.put("5", (float) 0.05);
+        brightnessMapping.put("100", 1.0f);
+        brightnessMapping.put("75", 0.75f);
+        brightnessMapping.put("50", 0.5f);
+        brightnessMapping.put("25", 0.25f);
+        brightnessMapping.put("5", 0.05f);
     }
 
     public static boolean isNetworkAvailable(Activity activity) {

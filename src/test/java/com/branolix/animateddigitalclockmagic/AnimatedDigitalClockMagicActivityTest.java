@@ -248,7 +248,7 @@ public class AnimatedDigitalClockMagicActivityTest {
     public void noAdCallWithoutANetwork() {
         ActivityController<AnimatedDigitalClockMagicActivity> controller =
                 Robolectric.buildActivity(AnimatedDigitalClockMagicActivity.class);
-        shadowOf((ConnectivityManager) controller.get().getSystemService(ConnectivityManager.class))
+        shadowOf(controller.get().getSystemService(ConnectivityManager.class))
                 .setActiveNetworkInfo(null);
         controller.setup();
         idleFor(15000);
