@@ -297,8 +297,7 @@ public class AnimatedDigitalClockMagicActivity extends Activity {
 
     private void startDelayedTimeThread() {
         try {
-            Handler bannerHandler = timeHandler;
-            bannerHandler.postDelayed(new Runnable() {
+            timeHandler.postDelayed(new Runnable() {
                 public void run() {
                     startTimeThread();
                 }
