@@ -86,10 +86,10 @@ public class AnimatedDigitalClockMagicActivity extends Activity {
     private Thread timeThread;
     private ImageView animateClockView;
     /**
-     * Starts at 4, outside the 0..3 range CLOCK_VIEW_RAND yields, so the first pick can never
+     * Starts at CLOCK_VIEW_RAND, outside the 0..3 range it yields, so the first pick can never
      * match it.
      */
-    private int lastAnimatedImageViewId = 4;
+    private int lastAnimatedImageViewId = CLOCK_VIEW_RAND;
     private ClockStatus nextClockStatus = ClockStatus.IN;
     private int countOutAnimations = 0;
     private boolean showRateDialog = false;
