@@ -275,20 +275,17 @@ public class AnimatedDigitalClockMagicActivity extends Activity {
     public void startTimeThread() {
         this.timeThread = new Thread() {
             public void run() {
-                while (true) {
-                    // onDestroy interrupts this thread: the interrupt is logged and ends it.
-                    try {
-                        while (true) {
-                            // Hand updating the UI back off to the handler
-                            timeHandler.sendMessage(timeHandler.obtainMessage(0));
-                            //sleep a second
-                            Thread.sleep(1000);
-                        }
-                    } catch (InterruptedException e) {
-                        Log.e(CLASS_TAG, "startTimeThread() : ERROR updating time : " + e);
-                        e.printStackTrace();
-                        return;
+                // onDestroy interrupts this thread: the interrupt is logged and ends it.
+                try {
+                    while (true) {
+                        // Hand updating the UI back off to the handler
+                        timeHandler.sendMessage(timeHandler.obtainMessage(0));
+                        //sleep a second
+                        Thread.sleep(1000);
                     }
+                } catch (InterruptedException e) {
+                    Log.e(CLASS_TAG, "startTimeThread() : ERROR updating time : " + e);
+                    e.printStackTrace();
                 }
             }
         };
